@@ -563,9 +563,9 @@ public abstract class ModelElement implements ModelElementI, ModelElementTraceab
 	}
 
 	public void setModule(Module module) {
-	    // Once set, the module can be neither cleared nor replaced. Setting the same module again
-	    // is a no-op.
-	    if (this.module != null && module == null) throw new IllegalArgumentException("module field must no be set to null when it has a value other than null");
+	    // null clears the module. Once set, the module cannot be replaced by another one. Setting the
+	    // same module again is a no-op.
+	    if (module == null) this.module = null;
 
         if (module != null) {
             if (this.module == null) {
