@@ -4,6 +4,8 @@ import com.gs.gapp.metamodel.AcceptState;
 import com.gs.gapp.metamodel.VisitorState;
 import com.gs.gapp.metamodel.basic.options.OptionDefinition;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,8 +32,8 @@ public abstract class ModelElement implements ModelElementI, ModelElementTraceab
     /**
      * Collects further sources once a first originating element is set; insertion order is kept.
      */
-    private final transient Set<Object> additionalOriginatingElements = new LinkedHashSet<>();
-    private final transient Set<ModelElementI> resultingElements = new LinkedHashSet<>(); // is used by model converters to store the result
+    private transient Set<Object> additionalOriginatingElements = new LinkedHashSet<>();
+    private transient Set<ModelElementI> resultingElements = new LinkedHashSet<>(); // is used by model converters to store the result
 
     private String creatorClassname;
 
@@ -54,6 +56,12 @@ public abstract class ModelElement implements ModelElementI, ModelElementTraceab
     private Version deprecatedSinceVersion;
 
     private boolean inGlobalCache = false;
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        additionalOriginatingElements = new LinkedHashSet<>();
+        resultingElements = new LinkedHashSet<>();
+    }
 
     public ModelElement(String name) {
         if (!StringTools.isText(name)) {

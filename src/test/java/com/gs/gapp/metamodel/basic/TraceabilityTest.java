@@ -2,6 +2,10 @@ package com.gs.gapp.metamodel.basic;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -38,6 +42,29 @@ class TraceabilityTest {
 		assertEquals(Collections.singleton(result), source.getResultingModelElements());
 		assertTrue(other.getResultingModelElements().isEmpty());
 		assertEquals(Collections.singleton(result), source.getResultingModelElements(Info.class));
+	}
+
+	@Test
+	void startsWithEmptyLinksAfterDeserialization() throws Exception {
+		Info source = new Info("source");
+		convert(source, new Info("result"));
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(source);
+		}
+		Info copy;
+		try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+			copy = (Info) in.readObject();
+		}
+
+		assertTrue(copy.getResultingModelElements().isEmpty());
+		Info result = convert(copy, new Info("result"));
+		result.setOriginatingElement(source);
+		assertEquals(Collections.singleton(result), copy.getResultingModelElements());
+		assertEquals(Collections.singleton(source), result.getAdditionalOriginatingElements());
+		copy.setOriginatingElement(result);
+		copy.setOriginatingElement(source);
+		assertEquals(Collections.singleton(source), copy.getAdditionalOriginatingElements());
 	}
 
 	@Test
