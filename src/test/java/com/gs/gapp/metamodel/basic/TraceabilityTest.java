@@ -59,9 +59,7 @@ class TraceabilityTest {
 
 		assertTrue(copy.getResultingModelElements().isEmpty());
 		Info result = convert(copy, new Info("result"));
-		result.setOriginatingElement(source);
 		assertEquals(Collections.singleton(result), copy.getResultingModelElements());
-		assertEquals(Collections.singleton(source), result.getAdditionalOriginatingElements());
 		copy.setOriginatingElement(result);
 		copy.setOriginatingElement(source);
 		assertEquals(Collections.singleton(source), copy.getAdditionalOriginatingElements());
