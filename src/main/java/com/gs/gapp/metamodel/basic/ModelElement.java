@@ -216,8 +216,6 @@ public abstract class ModelElement implements ModelElementI, ModelElementTraceab
             ModelElement thisOriginatingElement = (ModelElement) this.getOriginatingElement();
             return thisOriginatingElement.hasOriginatingElement(modelElement);
         } else if (this.getOriginatingElement() instanceof ModelElementWrapper) {
-
-            ModelElementWrapper originatingElement = (ModelElementWrapper) this.getOriginatingElement();
             return false;
         } else return false;
     }
@@ -234,7 +232,6 @@ public abstract class ModelElement implements ModelElementI, ModelElementTraceab
 
     protected final void removeResultingModelElement(ModelElementI resultingModelElement) {
         if (resultingModelElement != null) {
-            boolean contains = resultingElements.contains(resultingModelElement);
             boolean removed = resultingElements.remove(resultingModelElement);
 
             if (!removed) {
