@@ -327,7 +327,7 @@ public abstract class ModelElement implements ModelElementI, ModelElementTraceab
 	}
 
 	public <T extends ModelElement> T getSingleExtensionElementDeeply(Class<T> type, boolean exactMatch) {
-		return (T) getSingleExtensionElementDeeply(type, (Class<ModelElementI>)null, exactMatch);
+		return getSingleExtensionElementDeeply(type, (Class<ModelElementI>)null, exactMatch);
 	}
 
 	public boolean hasAlreadyTargets() {
@@ -344,11 +344,11 @@ public abstract class ModelElement implements ModelElementI, ModelElementTraceab
      * Unlike the single-level search, this looks recursively through results of results.
      */
     public <T1 extends ModelElementI, T2 extends ModelElementI> T1 getSingleExtensionElementDeeply(Class<T1> type, Class<T2> subsequentType, boolean exactMatch) {
-        return getSingleExtensionElementDeeply(type, subsequentType, (ModelElementI)null, exactMatch);
+        return getSingleExtensionElementDeeply(type, subsequentType, null, exactMatch);
 	}
 
 	public <T extends ModelElementI> T getSingleExtensionElementDeeply(Class<T> type, ModelElementI potentialResultingElement, boolean exactMatch) {
-		return getSingleExtensionElementDeeply(type, (Class<ModelElementI>)null, potentialResultingElement, exactMatch);
+		return getSingleExtensionElementDeeply(type, null, potentialResultingElement, exactMatch);
 	}
 
 
@@ -379,7 +379,7 @@ public abstract class ModelElement implements ModelElementI, ModelElementTraceab
 
 	@Override
 	public <T1 extends ModelElementI, T2 extends ModelElementI> List<T1> getAllExtensionElementDeeply(Class<T1> type, boolean exactMatch) {
-	    return getAllExtensionElementDeeply(type, (Class<T2>)null, (ModelElementI)null, exactMatch);
+	    return getAllExtensionElementDeeply(type, null, null, exactMatch);
 	}
 
 	@Override
