@@ -27,10 +27,10 @@ public class Module extends ModelElement {
     private Namespace namespace;
     	
     /**
-     * @param recognitionString the name of the module
+     * @param name the name of the module
      */
-    public Module(String recognitionString) {
-        super(recognitionString);
+    public Module(String name) {
+        super(name);
     }
     
     /**

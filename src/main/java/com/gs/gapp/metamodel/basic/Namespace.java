@@ -21,10 +21,10 @@ public class Namespace extends ModelElement implements NamespaceI {
 
     	
     /**
-     * @param recognitionString the name of this namespace
+     * @param name the name of this namespace
      */
-    public Namespace(String recognitionString) {
-        super(recognitionString);
+    public Namespace(String name) {
+        super(name);
     }
     
     /**
