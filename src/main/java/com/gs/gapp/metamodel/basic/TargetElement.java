@@ -81,5 +81,5 @@ public class TargetElement extends ModelElement {
 	 */
 	public void setTargetStatus(final TargetElement.TargetStatus targetStatus) {
 		this.targetStatus = targetStatus;
-	};
+	}
 }
